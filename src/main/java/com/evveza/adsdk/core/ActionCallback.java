@@ -1,0 +1,7 @@
+package com.evveza.adsdk.core;
+
+public interface ActionCallback {
+	
+	void onDone();
+	
+}
