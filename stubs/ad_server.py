@@ -1,4 +1,4 @@
-"""Stand-in for the evveza ad server, an outside ad service: answers /config, /ad, /click and /log,
+"""Stand-in for the evveza ad server, an outside ad service: answers /config, /ad and /click, {"code": 0} to any other path,
 and serves the images beside it, on 127.0.0.1. Run: python3 stubs/ad_server.py [port, 8765 by default]"""
 import json
 import os
@@ -27,8 +27,6 @@ class Handler(BaseHTTPRequestHandler):
         elif url.path in ("/ad.png", "/install_bg.png"):
             with open(HERE + url.path, "rb") as f:
                 return self.send(f.read())
-        elif url.path != "/log":
-            return self.send_error(404)
         self.send(json.dumps(answer).encode())
 
     def send(self, data):
