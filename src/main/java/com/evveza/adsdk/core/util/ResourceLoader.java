@@ -6,6 +6,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 public final class ResourceLoader {
 	
 	public static Drawable getDrawable(String name) {
@@ -21,7 +24,12 @@ public final class ResourceLoader {
 	}
 	
 	private static Bitmap load(String file) {
-		return BitmapFactory.decodeStream(ResourceLoader.class.getResourceAsStream("/assets/" + file));
+		try (InputStream in = ResourceLoader.class.getResourceAsStream("/assets/" + file)) {
+			return BitmapFactory.decodeStream(in);
+		} catch (IOException e) {
+			LogUtil.logError(e);
+			return null;
+		}
 	}
 	
 }
