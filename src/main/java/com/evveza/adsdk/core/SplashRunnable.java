@@ -23,9 +23,9 @@ final class SplashRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		IAdHolder window = AdHolderFactory.getHolder(this.activity, this.activity.findViewById(android.R.id.content), new SplashAdListener(this), "splash");
-		if (window.isReady()) {
-			window.show();
+		IAdHolder holder = AdHolderFactory.getHolder(this.activity, this.activity.findViewById(android.R.id.content), new SplashAdListener(this), "splash");
+		if (holder.isReady()) {
+			holder.show();
 		} else {
 			if (fallback != null) {
 				// No ad ready: show the bundled splash image for 5 seconds
