@@ -40,11 +40,11 @@ public final class InstallView extends BaseView {
 		setBackgroundDrawable(ResourceLoader.getDrawable("wlb_bg", ".jpg"));
 		installImage = new ImageView(context);
 		installImage.setImageDrawable(ResourceLoader.getDrawable("wlb_install"));
-		RelativeLayout.LayoutParams paramas2 = new RelativeLayout.LayoutParams(dp2px(200.0f), dp2px(50.0f));
-		paramas2.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		paramas2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		paramas2.bottomMargin = this.getResources().getDisplayMetrics().heightPixels / 6;
-		addView(installImage, paramas2);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(dp2px(200.0f), dp2px(50.0f));
+		params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		params.bottomMargin = this.getResources().getDisplayMetrics().heightPixels / 6;
+		addView(installImage, params);
 		BackgroundLoader.load(CoreApi.getInstance().getInstallBg(), this);
 	}
 	
