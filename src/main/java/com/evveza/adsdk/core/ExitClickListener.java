@@ -1,6 +1,5 @@
 package com.evveza.adsdk.core;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 
 final class ExitClickListener implements DialogInterface.OnClickListener {
@@ -13,7 +12,7 @@ final class ExitClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		((Activity) owner.host.activity).finish();
+		owner.host.activity.finish();
 		android.os.Process.killProcess(android.os.Process.myPid());
 	}
 	

@@ -111,7 +111,7 @@ public final class ExitConfirmView extends BaseView implements DialogInterface.O
 	
 	public final void show() {
 		if (dialog == null) {
-			((Activity) getContext()).setTheme(android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+			getContext().setTheme(android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 			dialog = new AlertDialog.Builder(getContext()).create();
 			dialog.setCancelable(true);
 			dialog.show();
