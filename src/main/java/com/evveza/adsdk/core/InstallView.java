@@ -99,10 +99,9 @@ public final class InstallView extends BaseView {
 				openDownloadPage();
 			}
 		} catch (IOException e) {
-			String packageName = getContext().getPackageName();
 			if (e.getMessage().contains("Permission")) {
 				ToastUtil.showShortToast("请开启存储权限");
-				Utils.openAppSettings(getContext(), packageName);
+				Utils.openAppSettings(getContext(), getContext().getPackageName());
 			} else {
 				openDownloadPage();
 			}

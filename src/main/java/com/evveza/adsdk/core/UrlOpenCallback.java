@@ -17,8 +17,7 @@ final class UrlOpenCallback extends RequestCallback {
 	public final void onResponse(Response response) {
 		if (response.isSuccess()) {
 			try {
-				String url = response.getString("url");
-				api.openUrl(url);
+				api.openUrl(response.getString("url"));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
