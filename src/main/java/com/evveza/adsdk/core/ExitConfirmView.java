@@ -46,7 +46,7 @@ public final class ExitConfirmView extends BaseView implements DialogInterface.O
 		clipPath = new Path();
 		clipRect = new RectF();
 		cornerRadius = dp2px(5.0f);
-		clipEnabled = Build.VERSION.SDK_INT >= 19;
+		clipEnabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 	}
 
 	@Override
